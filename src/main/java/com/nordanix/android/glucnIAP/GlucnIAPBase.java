@@ -1,5 +1,9 @@
 package com.nordanix.android.glucnIAP;
 
+import android.app.AlertDialog;
+
+import java.util.Arrays;
+
 public abstract class GlucnIAPBase {
   protected abstract void BuySuccess(String strProduct);
 
@@ -32,6 +36,22 @@ public abstract class GlucnIAPBase {
    */
   public boolean IsMusicEnable(){return true;};
   public boolean NeedUseSDKExit(){return false;}
+
+  /**
+   * Asks the player to confirm a product of const_strProduct; any other id fails at once.
+   */
+  protected void ShowConfirm(String strProduct)
+  {
+    m_strProduct = strProduct;
+    int index = Arrays.asList(const_strProduct).indexOf(strProduct);
+    if (index < 0) {
+      BuyFailed(strProduct);
+      return;
+    }
+    new AlertDialog.Builder(GlucnIAP.mActivity).setMessage(const_productName[index])
+        .setPositiveButton("确定", (dialog, which) -> BtnConfirm())
+        .setNegativeButton("取消", (dialog, which) -> BtnCancel()).show();
+  }
 
   /**
    * Parallel to const_productName by index, 11 entries each; reordering one list without the other

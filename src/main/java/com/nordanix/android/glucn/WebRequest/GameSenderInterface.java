@@ -1,0 +1,5 @@
+package com.nordanix.android.glucn.WebRequest;
+
+public interface GameSenderInterface {
+  void sendGoods(String[] goods);
+}
